@@ -109,7 +109,7 @@ public class MyCustomController extends MobCustomController {
                 location = mobModule.getAndroidLocation();
             } else {
                 // When the request call returns false, nothing is read and null is returned.
-                if (!mobModule.requestLocationPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1)) {
+                if (!mobModule.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1)) {
                     return null;
                 }
                 location = mobModule.getAndroidLocation();
@@ -127,7 +127,7 @@ public class MyCustomController extends MobCustomController {
             if (hasPermission) {
                 androidId = mobModule.getAndroidId();
             } else {
-                if (!mobModule.requestLocationPermission(Manifest.permission.READ_PHONE_STATE, REQUEST_READ_PHONE_STATE)) {
+                if (!mobModule.requestPermission(Manifest.permission.READ_PHONE_STATE, REQUEST_READ_PHONE_STATE)) {
                     return null;
                 }
                 androidId = mobModule.getAndroidId();
@@ -183,7 +183,7 @@ public class MyCustomController extends MobCustomController {
             if (hasPermission) {
                 packageInfoList = mobModule.getInstalledApps();
             } else {
-                if (!mobModule.requestLocationPermission(Manifest.permission.QUERY_ALL_PACKAGES, REQUEST_QUERY_PACKAGES)) {
+                if (!mobModule.requestPermission(Manifest.permission.QUERY_ALL_PACKAGES, REQUEST_QUERY_PACKAGES)) {
                     return null;
                 }
                 packageInfoList = mobModule.getInstalledApps();

@@ -25,8 +25,8 @@ public class OnsRnMobModule {
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Asks for any permission, not only location; true once it is held. */
-    public boolean requestLocationPermission(String permission, int requestCode) {
+    /** Asks for the permission; true once it is held. */
+    public boolean requestPermission(String permission, int requestCode) {
         activity.requestPermissions(new String[] {permission}, requestCode);
         return checkPermission(permission);
     }

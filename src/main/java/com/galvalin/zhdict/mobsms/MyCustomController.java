@@ -24,7 +24,7 @@ public class MyCustomController extends MobCustomController {
      * Request codes must stay distinct (1, 123, 124) so each permission result can be matched to
      * its request.
      */
-    private static final int REQUEST_QUERY_PACKAGES = 123 + 1;
+    private static final int REQUEST_QUERY_PACKAGES = 124;
     private static final int REQUEST_READ_PHONE_STATE = 123;
 
     private final OnsRnMobModule mobModule;

@@ -104,8 +104,7 @@ public class MyCustomController extends MobCustomController {
         // The first non-null value is cached for the life of this controller. A null result or a
         // refused request caches nothing, so the next call checks again.
         if (location == null) {
-            boolean hasPermission = mobModule.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            if (hasPermission) {
+            if (mobModule.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 location = mobModule.getAndroidLocation();
             } else {
                 // When the request call returns false, nothing is read and null is returned.
@@ -123,8 +122,7 @@ public class MyCustomController extends MobCustomController {
         // Gated on READ_PHONE_STATE rather than a location permission; a refused request returns
         // null and leaves the cache empty.
         if (androidId == null) {
-            boolean hasPermission = mobModule.checkPermission(Manifest.permission.READ_PHONE_STATE);
-            if (hasPermission) {
+            if (mobModule.checkPermission(Manifest.permission.READ_PHONE_STATE)) {
                 androidId = mobModule.getAndroidId();
             } else {
                 if (!mobModule.requestPermission(Manifest.permission.READ_PHONE_STATE, REQUEST_READ_PHONE_STATE)) {
@@ -179,8 +177,7 @@ public class MyCustomController extends MobCustomController {
         // Same cache rule as location: the installed-app list is read at most once after it first
         // comes back non-null.
         if (packageInfoList == null) {
-            boolean hasPermission = mobModule.checkPermission(Manifest.permission.QUERY_ALL_PACKAGES);
-            if (hasPermission) {
+            if (mobModule.checkPermission(Manifest.permission.QUERY_ALL_PACKAGES)) {
                 packageInfoList = mobModule.getInstalledApps();
             } else {
                 if (!mobModule.requestPermission(Manifest.permission.QUERY_ALL_PACKAGES, REQUEST_QUERY_PACKAGES)) {
